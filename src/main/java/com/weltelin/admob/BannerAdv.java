@@ -129,8 +129,7 @@ public class BannerAdv extends BaseAdvertisement {
     
 	/**
 	 * Separates the first loaded ad, which gets only the in animation, from later loads, which get
-	 * out then in. Nothing in this class resets it, so after RemoveAdImmediately and a new Load
-	 * the next ad still takes the later-load path.
+	 * out then in. RemoveAdImmediately resets it, so the next Load starts again as a first load.
 	 */
 	private boolean m_isFirstAdVisible = false;
     
@@ -302,6 +301,7 @@ public class BannerAdv extends BaseAdvertisement {
         	adView = null;
 	        layout.removeAllViews();
 	        layout = null;
+	        m_isFirstAdVisible = false;
 	        Debug.Log("BannerAd", Debug.DebugLevel.HIGH, "RemoveAdImm: Ad removed");
         }
         else

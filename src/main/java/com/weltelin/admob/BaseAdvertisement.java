@@ -52,7 +52,7 @@ public class BaseAdvertisement {
 	 */
     protected void SendToUnity_onAdClosed()
     {
-    	AdmobActivity.onAdLoaded(this.getIdentifier());
+    	AdmobActivity.onAdClosed(this.getIdentifier());
     }
 
 	/**
@@ -69,7 +69,7 @@ public class BaseAdvertisement {
 	 */
     protected void SendToUnity_onAdLeftApplication()
     {
-    	AdmobActivity.onAdLoaded(this.getIdentifier());
+    	AdmobActivity.onAdLeftApplication(this.getIdentifier());
     }
 
 	
@@ -86,7 +86,7 @@ public class BaseAdvertisement {
 	 */
     protected void SendToUnity_onAdOpened()
     {
-    	AdmobActivity.onAdLoaded(this.getIdentifier());
+    	AdmobActivity.onAdOpened(this.getIdentifier());
     }    
     
     

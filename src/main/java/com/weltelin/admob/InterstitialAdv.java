@@ -3,6 +3,7 @@ package com.weltelin.admob;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.weltelin.admob.catalog.AdCatalogUtils;
+import com.weltelin.admob.catalog.EAdType;
 import com.weltelin.utils.Debug;
 
 //
@@ -29,6 +30,8 @@ public class InterstitialAdv extends BaseAdvertisement {
 		super(adTag);
 
 		Debug.Log("InterstitialAdv::InterstitialAdv", Debug.DebugLevel.HIGH, "Creating InterstitialAdv object");
+		// set advType of super class
+		super.setAdvType(EAdType.INTERSTITIAL);
 		Debug.Log("InterstitialAdv::InterstitialAdv", Debug.DebugLevel.HIGH, "Created InterstitialAdv object");
 	}
 	
