@@ -3,6 +3,7 @@ package com.weltelin.admob;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -292,14 +293,16 @@ public class BannerAdv extends BaseAdvertisement {
 	 */
 	public void RemoveAdImmediately()
 	{
-		// After the fields are nulled, pending animation and load callbacks return early. The
-		// empty layout itself stays in the activity's content view.
+		// The ad view is destroyed and the layout leaves the activity's content view. After the
+		// fields are nulled, pending animation and load callbacks return early.
 		if(layout!=null)
         {
     		// ANDROID
         	adRequest = null;
+        	adView.destroy();
         	adView = null;
 	        layout.removeAllViews();
+	        ((ViewGroup) layout.getParent()).removeView(layout);
 	        layout = null;
 	        m_isFirstAdVisible = false;
 	        Debug.Log("BannerAd", Debug.DebugLevel.HIGH, "RemoveAdImm: Ad removed");
