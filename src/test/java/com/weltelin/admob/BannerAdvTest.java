@@ -56,7 +56,7 @@ public class BannerAdvTest {
 	{
 		BannerAdv banner = loadBanner(1);
 
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		LinearLayout layout = (LinearLayout) content.getChildAt(content.getChildCount() - 1);
 		assertSame(banner.layout, layout);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, layout.getLayoutParams().width);
